@@ -1,0 +1,16 @@
+package com.renrira.ssms;
+
+import android.content.Context;
+
+import com.renrira.ssms.R;
+import com.renrira.ssms.util.Util;
+
+/**
+ * Opens the school's Facebook page in the browser.
+ */
+public class FacebookActivity {
+
+    public static void openFacebookLink(Context context) {
+        Util.openInBrowser(context, context.getString(R.string.facebook_url));
+    }
+}

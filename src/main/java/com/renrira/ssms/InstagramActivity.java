@@ -1,0 +1,16 @@
+package com.renrira.ssms;
+
+import android.content.Context;
+
+import com.renrira.ssms.R;
+import com.renrira.ssms.util.Util;
+
+/**
+ * Opens the school's Instagram page in the browser.
+ */
+public class InstagramActivity {
+
+    public static void openLink(Context context) {
+        Util.openInBrowser(context, context.getString(R.string.instagram_url));
+    }
+}

@@ -1,0 +1,16 @@
+package com.renrira.ssms;
+
+import android.content.Context;
+
+import com.renrira.ssms.R;
+import com.renrira.ssms.util.Util;
+
+/**
+ * Opens the school's website in the browser.
+ */
+public class WebsiteActivity {
+
+    public static void openWebsite(Context context) {
+        Util.openInBrowser(context, context.getString(R.string.website_url));
+    }
+}

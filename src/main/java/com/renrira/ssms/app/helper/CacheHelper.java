@@ -1,0 +1,27 @@
+package com.renrira.ssms.app.helper;
+
+import android.content.Context;
+
+import com.google.gson.reflect.TypeToken;
+import com.renrira.ssms.user.model.User;
+import com.renrira.ssms.util.PreferencesUtil;
+import com.renrira.ssms.util.Util;
+
+import java.util.List;
+
+/**
+ * The users signed in on this device, kept as JSON under "users" in the app's preferences.
+ */
+public class CacheHelper {
+
+    public static List<User> getUserList(Context context) {
+        return Util.GSON.fromJson(PreferencesUtil.get(context).getString("users", "[]"), new TypeToken<List<User>>() {
+        }.getType());
+    }
+
+    public static void removeUserFromCache(Context context, long userPk, boolean notify) {
+        List<User> users = getUserList(context);
+        users.removeIf(user -> user.getUser_pk() == userPk);
+        PreferencesUtil.get(context).edit().putString("users", Util.GSON.toJson(users)).apply();
+    }
+}
