@@ -5,6 +5,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.google.gson.JsonObject;
+import com.renrira.ssms.R;
 import com.renrira.ssms.base.BaseActivity;
 import com.renrira.ssms.service.AbstractRepository;
 import com.renrira.ssms.service.AppService;
@@ -36,13 +37,13 @@ public abstract class AbstractStudentEditInfoActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add("Save").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        menu.add(Menu.NONE, R.id.save, Menu.NONE, "Save").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (!"Save".contentEquals(item.getTitle())) {
+        if (item.getItemId() != R.id.save) {
             return super.onOptionsItemSelected(item);
         }
         save();
