@@ -19,13 +19,14 @@ import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class StubServer {
 
-    /** The students' updates, by token and kind: "token/kind". */
+    /** The students' updates, by "token/kind". */
     public final Map<String, JsonElement> updates = new ConcurrentHashMap<>();
 
     private final Set<String> sessions = ConcurrentHashMap.newKeySet();
@@ -34,12 +35,10 @@ public class StubServer {
 
     /** Starts the server at the address of url, such as ServiceLoader.BASE_URL. */
     public StubServer(String url) throws IOException {
-        JsonObject data;
         try (var reader = new FileReader("stubs/server-data.json", StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(reader).getAsJsonObject();
+            lists = JsonParser.parseReader(reader).getAsJsonObject();
         }
-        data.getAsJsonArray("tokens").forEach(token -> sessions.add(token.getAsString()));
-        lists = data.getAsJsonObject("lists");
+        lists.remove("tokens").getAsJsonArray().forEach(token -> sessions.add(token.getAsString()));
         URI uri = URI.create(url);
         server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
         server.createContext("/", this::handle);
@@ -51,38 +50,31 @@ public class StubServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> query = new ConcurrentHashMap<>();
-        String rawQuery = exchange.getRequestURI().getQuery();
-        for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
-            String[] keyValue = pair.split("=", 2);
-            query.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
+        Map<String, String> query = new HashMap<>();
+        for (String pair : String.valueOf(exchange.getRequestURI().getQuery()).split("&")) {
+            query.put(pair.replaceAll("=.*", ""), pair.replaceAll("^[^=]*=?", ""));
         }
-        String token = query.getOrDefault("token", "");
+        String token = query.get("token");
         String path = exchange.getRequestURI().getPath();
-        JsonObject reply = new JsonObject();
-        JsonElement data = null;
         String message = "OK";
-        boolean accepted = sessions.contains(token);
-        if (!accepted) {
+        JsonElement data = null;
+        if (!sessions.contains(token)) {
             message = "Your session has ended, please sign in again";
         } else if (path.startsWith("/lists/") && lists.has(path.substring(7))) {
             data = lists.get(path.substring(7));
         } else if (path.equals("/logout")) {
             sessions.remove(token);
-            message = "Logged out";
-        } else if (path.equals("/student/update") && query.containsKey("type")) {
+        } else if (path.equals("/student/update")) {
             data = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
             updates.put(token + "/" + query.get("type"), data);
-            message = "Saved";
         } else {
-            accepted = false;
             message = "Unknown call " + path;
         }
-        reply.addProperty("status", accepted);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", message.equals("OK"));
         reply.addProperty("message", message);
         reply.add("data", data);
         byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(200, bytes.length);
         try (var body = exchange.getResponseBody()) {
             body.write(bytes);

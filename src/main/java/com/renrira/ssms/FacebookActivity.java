@@ -5,9 +5,6 @@ import android.content.Context;
 import com.renrira.ssms.R;
 import com.renrira.ssms.util.Util;
 
-/**
- * Opens the school's Facebook page in the browser.
- */
 public class FacebookActivity {
 
     public static void openFacebookLink(Context context) {

@@ -5,9 +5,6 @@ import android.content.Context;
 import com.renrira.ssms.R;
 import com.renrira.ssms.util.Util;
 
-/**
- * Opens the school's Instagram page in the browser.
- */
 public class InstagramActivity {
 
     public static void openLink(Context context) {

@@ -5,9 +5,6 @@ import android.content.Context;
 import com.renrira.ssms.R;
 import com.renrira.ssms.util.Util;
 
-/**
- * Opens the school's website in the browser.
- */
 public class WebsiteActivity {
 
     public static void openWebsite(Context context) {

@@ -1,24 +1,19 @@
 package com.renrira.ssms;
 
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.Checkable;
-import android.widget.TextView;
+import android.content.*;
+import android.view.*;
+import android.widget.*;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.*;
 
-import com.google.android.material.textfield.TextInputLayout;
-import com.renrira.ssms.guest.GuestMainActivity;
-import com.renrira.ssms.student.edit.category.CategoryModel;
-import com.renrira.ssms.student.edit.category.EditCategoryActivity;
-import com.renrira.ssms.student.edit.health.EditHealthActivity;
-import com.renrira.ssms.student.edit.health.HealthModel;
-import com.renrira.ssms.util.Util;
+import com.google.android.material.textfield.*;
+import com.renrira.ssms.guest.*;
+import com.renrira.ssms.student.edit.category.*;
+import com.renrira.ssms.student.edit.health.*;
+import com.renrira.ssms.util.*;
 
-import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.junit.*;
+import org.robolectric.*;
 
 /**
  * The app's start, not a test: run it by name (README.md). With the host's part done by Host, it

@@ -20,10 +20,7 @@ public abstract class CallbackHandlerImpl<T> implements Callback<ZResponse> {
     private final boolean showError;
     private final Class<T> type;
 
-    /**
-     * @param showRefusal tell the user, in a toast, why the server refused the call
-     * @param showError   tell the user, in a toast, why the call could not be made
-     */
+    /** The flags tell the user, in a toast, why the server refused the call, or why it could not be made. */
     public CallbackHandlerImpl(Context context, boolean showRefusal, boolean showError, Class<T> type) {
         this.context = context;
         this.showRefusal = showRefusal;

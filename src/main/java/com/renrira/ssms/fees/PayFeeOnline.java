@@ -5,9 +5,6 @@ import android.content.Context;
 import com.renrira.ssms.R;
 import com.renrira.ssms.util.Util;
 
-/**
- * Opens the school's online fee page in the browser, where the payment is made.
- */
 public class PayFeeOnline {
 
     public static void makePayment(Context context) {

@@ -27,9 +27,6 @@ public class Util {
         return GSON.fromJson(GSON.toJsonTree(object), type);
     }
 
-    /**
-     * Opens the address in the browser.
-     */
     public static void openInBrowser(Context context, String url) {
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }

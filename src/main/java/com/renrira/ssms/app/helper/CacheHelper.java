@@ -9,9 +9,6 @@ import com.renrira.ssms.util.Util;
 
 import java.util.List;
 
-/**
- * The users signed in on this device, kept as JSON under "users" in the app's preferences.
- */
 public class CacheHelper {
 
     public static List<User> getUserList(Context context) {

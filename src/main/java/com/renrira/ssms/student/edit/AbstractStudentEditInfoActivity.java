@@ -30,9 +30,6 @@ public abstract class AbstractStudentEditInfoActivity extends BaseActivity {
         return data;
     }
 
-    /**
-     * The kind of update that the screen sends.
-     */
     protected abstract String getUpdateType();
 
     @Override
