@@ -1,9 +1,7 @@
 /*
  * Stand-in for the school's server, not the real one: a small HTTP server on this machine that
- * answers the app's AppService calls from its own data file, stubs/server-data.json (the tokens
- * of the users that it knows and the lookup lists). A known token gets its list; an unknown or
- * ended one is refused; logout ends that token's session; a student's update is kept per token
- * and kind and sent back. Tests and the start example run it in their own process.
+ * answers the app's AppService calls from its own data, stubs/server-data.json: the known tokens,
+ * whose sessions logout ends, and the lookup lists. Tests and the start example run it in-process.
  */
 package com.renrira.ssms.stub;
 

@@ -2,7 +2,6 @@ package com.renrira.ssms;
 
 import android.content.Context;
 
-import com.renrira.ssms.R;
 import com.renrira.ssms.util.Util;
 
 public class InstagramActivity {

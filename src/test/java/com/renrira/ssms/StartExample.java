@@ -15,10 +15,7 @@ import com.renrira.ssms.util.*;
 import org.junit.*;
 import org.robolectric.*;
 
-/**
- * The app's start, not a test: run it by name (README.md). With the host's part done by Host, it
- * launches the dashboard as Android does, opens the two edit screens and prints what each shows.
- */
+/** The app's start, not a test (README.md): after Host's part, it opens each screen and prints it. */
 public class StartExample extends Host {
 
     @Test

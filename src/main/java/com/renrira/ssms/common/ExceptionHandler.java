@@ -1,19 +1,15 @@
 package com.renrira.ssms.common;
 
-public class ExceptionHandler {
+import java.util.concurrent.Callable;
 
-    public interface Expression<T> {
-        T get() throws Exception;
-    }
+public class ExceptionHandler {
 
     public static class TryExpression {
 
-        /**
-         * The expression's value, or the fallback when it throws.
-         */
-        public static <T> T executeAndGet(Expression<T> expression, T fallback) {
+        /** The expression's value, or the fallback when it throws. */
+        public static <T> T executeAndGet(Callable<T> expression, T fallback) {
             try {
-                return expression.get();
+                return expression.call();
             } catch (Exception e) {
                 return fallback;
             }

@@ -72,6 +72,14 @@ public class EditStudentInfoTest extends Host {
         assertTrue(server.updates.isEmpty());
     }
 
+    @Test
+    public void aCallThatCannotBeMadeGivesAnEmptyList() throws Exception {
+        server.stop();
+        EditHealthActivity.start(context, Util.GSON.fromJson(HEALTH, HealthModel.class));
+        assertEquals(-1, pick(field(open(), R.id.physicalDisabilityTextInput), -1));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("localhost"));
+    }
+
     private static EditText field(Activity screen, int id) {
         return ((TextInputLayout) screen.findViewById(id)).getEditText();
     }
