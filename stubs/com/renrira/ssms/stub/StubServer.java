@@ -52,7 +52,7 @@ public class StubServer {
         for (String pair : String.valueOf(exchange.getRequestURI().getQuery()).split("&")) {
             query.put(pair.replaceAll("=.*", ""), pair.replaceAll("^[^=]*=?", ""));
         }
-        String token = query.get("token");
+        String token = query.getOrDefault("token", "");
         String path = exchange.getRequestURI().getPath();
         String message = "OK";
         JsonElement data = null;
