@@ -117,9 +117,10 @@ public class GuestMainActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable t) {
-               // A failure stops the chain: the remaining users stay cached, the listener never
-               // fires and the screen stays open.
+               // A failure stops the chain and is shown: the remaining users stay cached, the
+               // listener never fires and the screen stays open.
                hideProgress();
+               Util.showToast(context, t.getMessage());
             }
         });
     }

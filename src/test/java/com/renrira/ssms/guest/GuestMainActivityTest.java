@@ -73,6 +73,7 @@ public class GuestMainActivityTest extends Host {
         logout();
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(dashboard.isFinishing());
+        assertEquals("Your session has ended, please sign in again", ShadowToast.getTextOfLatestToast());
         assertEquals("ended-token", CacheHelper.getUserList(dashboard).get(0).getToken());
         assertTrue(PreferencesUtil.get(dashboard).contains("user"));
     }
