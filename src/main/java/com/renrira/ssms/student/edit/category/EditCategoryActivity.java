@@ -47,7 +47,7 @@ public class EditCategoryActivity extends AbstractStudentEditInfoActivity {
         religion.getEditText().setText(data.getReligion());
     }
 
-    private void configureDynamicEditText(EditText editText, JsonArray jsonArray, long defaultSelected, UpdateType religion) {
+    private void configureDynamicEditText(EditText editText, JsonArray jsonArray, long defaultSelected, UpdateType updateType) {
         var items = convertToUniqueObj(jsonArray);
         var configuration = new ConfirmationDialogEditTextConfiguration<UniqueObj>(items);
 
@@ -56,7 +56,7 @@ public class EditCategoryActivity extends AbstractStudentEditInfoActivity {
         configuration.setSelectedItemPosition(items.indexOf(items.stream().filter(uniqueObj -> uniqueObj.getPk() == defaultSelected).findFirst().orElse(null)));
         // Stores only the picked item's pk in the model; the text shown comes from the
         // configuration.
-        configuration.setListener(selectedRelation -> update(religion, selectedRelation.getPk()));
+        configuration.setListener(selectedRelation -> update(updateType, selectedRelation.getPk()));
         configuration.configure(editText);
     }
 
