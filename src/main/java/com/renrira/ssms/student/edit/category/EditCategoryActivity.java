@@ -56,7 +56,7 @@ public class EditCategoryActivity extends AbstractStudentEditInfoActivity {
         configuration.setSelectedItemPosition(items.indexOf(items.stream().filter(uniqueObj -> uniqueObj.getPk() == defaultSelected).findFirst().orElse(null)));
         // Stores only the picked item's pk in the model; the text shown comes from the
         // configuration.
-        configuration.setListener(selectedRelation -> update(updateType, selectedRelation.getPk()));
+        configuration.setListener(selectedItem -> update(updateType, selectedItem.getPk()));
         configuration.configure(editText);
     }
 

@@ -66,7 +66,7 @@ public class EditHealthActivity extends AbstractStudentEditInfoActivity {
 
             // As on the category screen, a missing pk or an empty list gives position -1.
             configuration.setSelectedItemPosition(items.indexOf(items.stream().filter(uniqueObj -> uniqueObj.getPk() == data.getPhysicalDisabilityPk()).findFirst().orElse(null)));
-            configuration.setListener(selectedRelation -> update(UpdateType.PHYSICAL_DISABILITY, selectedRelation.getPk()));
+            configuration.setListener(selectedItem -> update(UpdateType.PHYSICAL_DISABILITY, selectedItem.getPk()));
             configuration.configure(physicalDisability.getEditText());
         });
 
