@@ -71,7 +71,7 @@ public class ContentUriUtils {
     public static ParcelFileDescriptor openFile(final Context context, final Uri mediaUri) {
         try {
             return openFileOrThrow(context, mediaUri);
-        } catch (Exception ioException) {
+        } catch (Exception exception) {
             //ignored
         }
         return null;
